@@ -1,0 +1,6 @@
+package rs.settings;
+
+public enum SettingType {
+	TOGGLE,
+	MULTI_TOGGLE
+}
