@@ -6,6 +6,7 @@ public class IconTable {
 	public int alpha;
 
 	public IconTable(Client client, int order, int group) {
+		this.order = order;
 		this.group = group;
 		this.alpha = 256;
 	}

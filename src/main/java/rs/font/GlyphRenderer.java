@@ -13,10 +13,11 @@ import java.awt.image.DirectColorModel;
 import java.awt.image.Raster;
 import java.util.Hashtable;
 
+import rs.graphics.GameFont;
 import rs.graphics.RenderTarget;
 
 // Renderiza glifos com AWT e desenha suas máscaras alfa no RenderTarget.
-public final class GlyphRenderer {
+public final class GlyphRenderer implements GameFont {
 
 	private static final Glyph emptyGlyph = new Glyph( new byte[0], 0, 0, 0, 0, 0, 0 );
 

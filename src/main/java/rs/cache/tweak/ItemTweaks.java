@@ -134,31 +134,6 @@ public final class ItemTweaks {
             def.examine = "It's a Lava partyhat.".getBytes();
         }
 
-        // wieldable items get a fixed offset
-        boolean found = false;
-        for (String s : def.options) {
-            if (s == null) {
-                continue;
-            }
-            if (s.length() == 0) {
-                continue;
-            }
-            if (!s.equalsIgnoreCase("Wield")) {
-                continue;
-            }
-            found = true;
-        }
-        if (found) {
-            def.offsetX = -4;
-            def.offsetY = 3;
-        }
-
-        String name = def.name;
-        if (name != null
-                && (name.contains("chestplate") || name.contains("platebody") || name.contains("body") || name.contains("shirt"))) {
-            def.offsetX = 0;
-        }
-
         switch (id) {
             case 4447:
                 def.name = "Agility XP lamp";
@@ -624,6 +599,31 @@ public final class ItemTweaks {
                 def.modelRotation1 = 533;
                 def.modelRotation2 = 333;
                 break;
+        }
+
+        // wieldable items get a fixed offset
+        boolean found = false;
+        for (String s : def.options) {
+            if (s == null) {
+                continue;
+            }
+            if (s.length() == 0) {
+                continue;
+            }
+            if (!s.equalsIgnoreCase("Wield")) {
+                continue;
+            }
+            found = true;
+        }
+        if (found) {
+            def.offsetX = -4;
+            def.offsetY = 3;
+        }
+
+        String name = def.name;
+        if (name != null
+                && (name.contains("chestplate") || name.contains("platebody") || name.contains("body") || name.contains("shirt"))) {
+            def.offsetX = 0;
         }
     }
 }

@@ -1,0 +1,56 @@
+package game;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.DisplayMode;
+import java.awt.GraphicsDevice;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import rs.settings.SettingsFile;
+
+class WindowModeTest {
+
+	@TempDir
+	static Path home;
+
+	@Test
+	void lineTenOfTheSettingsPicksTheWindowMode() throws Exception {
+		TestClient.writeSettings(home, "1");
+		Client client = TestClient.start(home);
+		assertEquals(1, Client.screenMode);
+		assertTrue(client.window.isResizable());
+		client.window.setSize(900, 640);
+		assertTrue(TestClient.waitFor(() -> client.screenWidth == 900 - client.getFrameInsets().left - client.getFrameInsets().right));
+
+		TestClient.writeSettings(home, "2");
+		SettingsFile.load();
+		GraphicsDevice device = client.window.getGraphicsConfiguration().getDevice();
+		assertTrue(TestClient.waitFor(() -> !client.pendingRefresh && device.getFullScreenWindow() == client.window));
+		assertEquals(2, Client.screenMode);
+		assertNotNull(DisplayModeManager.graphics);
+
+		TestClient.writeSettings(home, "0");
+		SettingsFile.load();
+		assertTrue(TestClient.waitFor(() -> !client.pendingRefresh && device.getFullScreenWindow() == null));
+		assertTrue(Client.fixedMode);
+		assertFalse(client.window.isResizable());
+		assertEquals(765, client.screenWidth);
+		assertEquals(503, client.screenHeight);
+	}
+
+	@Test
+	void fullScreenOffersTheDeviceModesOfAtLeast800x600() {
+		DisplayModeManager manager = new DisplayModeManager(null, null);
+		assertTrue(manager.displayModes.length > 0);
+		for (DisplayMode mode : manager.displayModes) {
+			assertTrue(mode.getWidth() >= 800 && mode.getHeight() >= 600);
+		}
+		assertEquals(manager.device.getDisplayMode(), manager.currentMode);
+	}
+}
