@@ -22,6 +22,8 @@ public abstract class GameApplet extends Component implements Runnable, MouseMot
 	// set when the window asks to be painted: the next drawing clears it first
 	boolean clearScreen = true;
 	private Insets frameInsets = new Insets(0, 0, 0, 0);
+	private static final Color BAR_COLOUR = new Color(140, 17, 17);
+	private static final Font LOADING_FONT = new Font("SansSerif", Font.BOLD, 13);
 
 	final void initClientFrame(int width, int height) {
 		this.screenWidth = width;
@@ -77,13 +79,13 @@ public abstract class GameApplet extends Component implements Runnable, MouseMot
 		}
 		int x = this.screenWidth / 2 - 152;
 		int y = this.screenHeight / 2 - 18;
-		this.graphics.setColor(new Color(140, 17, 17));
+		this.graphics.setColor(BAR_COLOUR);
 		this.graphics.drawRect(x, y, 303, 33);
 		this.graphics.fillRect(x + 2, y + 2, percent * 3, 30);
 		this.graphics.setColor(Color.black);
 		this.graphics.fillRect(x + 2 + percent * 3, y + 2, 300 - percent * 3, 30);
 		this.graphics.setColor(Color.white);
-		this.graphics.setFont(new Font("SansSerif", Font.BOLD, 13));
+		this.graphics.setFont(LOADING_FONT);
 		String line = text + " - " + percent + "%";
 		this.graphics.drawString(line, this.screenWidth / 2 - this.graphics.getFontMetrics().stringWidth(line) / 2, y + 22);
 	}
