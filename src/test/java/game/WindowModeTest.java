@@ -2,7 +2,6 @@ package game;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.DisplayMode;
@@ -24,24 +23,22 @@ class WindowModeTest {
 		TestClient.writeSettings(home, "1");
 		Client client = TestClient.start(home);
 		assertEquals(1, Client.screenMode);
-		assertTrue(client.window.isResizable());
+		assertTrue(TestClient.waitFor(() -> client.window.isResizable()));
 		client.window.setSize(900, 640);
 		assertTrue(TestClient.waitFor(() -> client.screenWidth == 900 - client.getFrameInsets().left - client.getFrameInsets().right));
 
 		TestClient.writeSettings(home, "2");
 		SettingsFile.load();
 		GraphicsDevice device = client.window.getGraphicsConfiguration().getDevice();
-		assertTrue(TestClient.waitFor(() -> !client.pendingRefresh && device.getFullScreenWindow() == client.window));
+		assertTrue(TestClient.waitFor(() -> device.getFullScreenWindow() == client.window && DisplayModeManager.graphics != null));
 		assertEquals(2, Client.screenMode);
-		assertNotNull(DisplayModeManager.graphics);
 
 		TestClient.writeSettings(home, "0");
 		SettingsFile.load();
-		assertTrue(TestClient.waitFor(() -> !client.pendingRefresh && device.getFullScreenWindow() == null));
+		assertTrue(TestClient.waitFor(() -> device.getFullScreenWindow() == null && DisplayModeManager.graphics == null));
 		assertTrue(Client.fixedMode);
 		assertFalse(client.window.isResizable());
-		assertEquals(765, client.screenWidth);
-		assertEquals(503, client.screenHeight);
+		assertTrue(TestClient.waitFor(() -> client.screenWidth == 765 && client.screenHeight == 503));
 	}
 
 	@Test
