@@ -172,7 +172,6 @@ public final class Client extends GameApplet {
 	// Applies the screen mode to the window
 	void refresh(boolean inGame) {
 		this.pendingRefresh = false;
-		GraphicsDevice device = this.window.getGraphicsConfiguration().getDevice();
 		if (screenMode == 2) {
 			DisplayModeManager manager = new DisplayModeManager(this.window, this);
 			manager.device.setFullScreenWindow(this.window);
@@ -180,6 +179,7 @@ public final class Client extends GameApplet {
 				manager.device.setDisplayMode(manager.currentMode);
 			}
 		} else {
+			GraphicsDevice device = this.window.getGraphicsConfiguration().getDevice();
 			if (device.getFullScreenWindow() == this.window) {
 				device.setFullScreenWindow(null);
 			}
