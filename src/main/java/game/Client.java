@@ -68,6 +68,8 @@ public final class Client extends GameApplet {
 
 	@Override
 	void startUp() {
+		// the window mode is applied at the start, also when settings.txt names none
+		this.pendingRefresh = true;
 		SettingsFile.load();
 		RenderThread renderThread = new RenderThread(this, this, 20, "Loading sprites");
 		renderThread.start();

@@ -1,5 +1,6 @@
 package game;
 
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
 
@@ -11,6 +12,8 @@ public final class GameWindow extends JFrame {
         this.applet = applet;
         this.setTitle("Zarketh");
         this.setResizable(false);
+        this.getContentPane().setPreferredSize(new Dimension(width, height));
+        this.pack();
         this.setVisible(true);
         this.setFocusTraversalKeysEnabled(false);
         this.toFront();

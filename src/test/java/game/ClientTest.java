@@ -21,17 +21,20 @@ class ClientTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		client = TestClient.start(home);
+		System.setProperty("user.home", home.toString());
+		Client.main(new String[0]);
+		// a window manager may give the window another size as it shows it: the start applies the fixed mode all the same
+		Client.instance.window.setSize(300, 200);
+		client = TestClient.started(Client.instance);
 	}
 
 	@Test
-	void startsInItsFixedWindowWithTheLoadingThreadStopped() {
+	void startsInItsFixedWindowWithTheLoadingThreadStopped() throws InterruptedException {
 		assertFalse(ClientError.hasError());
 		assertEquals("Zarketh", client.window.getTitle());
 		assertTrue(client.window.isShowing());
 		assertFalse(client.window.isResizable());
-		assertEquals(765, client.screenWidth);
-		assertEquals(503, client.screenHeight);
+		assertTrue(TestClient.waitFor(() -> client.screenWidth == 765 && client.screenHeight == 503));
 		assertTrue(Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread instanceof RenderThread));
 	}
 

@@ -11,7 +11,11 @@ public final class TestClient {
 	public static Client start(Path home) throws InterruptedException {
 		System.setProperty("user.home", home.toString());
 		Client.main(new String[0]);
-		Client client = Client.instance;
+		return started(Client.instance);
+	}
+
+	// Waits for the client's start to end: the objects placed, the window mode applied, the loading thread stopped
+	public static Client started(Client client) throws InterruptedException {
 		waitFor(() -> !client.spawnedObjects.isEmpty() && !client.pendingRefresh
 				&& Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> thread instanceof RenderThread));
 		return client;
