@@ -28,9 +28,12 @@ class WindowModeTest {
 		assertTrue(TestClient.waitFor(() -> client.screenWidth == 900 - client.getFrameInsets().left - client.getFrameInsets().right));
 
 		TestClient.writeSettings(home, "2");
+		// the mode changes on this thread while the client's loop draws: it draws again once the mode is applied
+		Client.suspendDrawing = true;
 		SettingsFile.load();
 		GraphicsDevice device = client.window.getGraphicsConfiguration().getDevice();
 		assertTrue(TestClient.waitFor(() -> device.getFullScreenWindow() == client.window && DisplayModeManager.graphics != null));
+		Client.suspendDrawing = false;
 		assertEquals(2, Client.screenMode);
 
 		TestClient.writeSettings(home, "0");
