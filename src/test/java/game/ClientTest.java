@@ -21,11 +21,10 @@ class ClientTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		System.setProperty("user.home", home.toString());
-		Client.main(new String[0]);
+		Client launched = TestClient.launch(home);
 		// a window manager may give the window another size as it shows it: the start applies the fixed mode all the same
-		Client.instance.window.setSize(300, 200);
-		client = TestClient.started(Client.instance);
+		launched.window.setSize(300, 200);
+		client = TestClient.started(launched);
 	}
 
 	@Test

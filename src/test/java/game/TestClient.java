@@ -9,9 +9,14 @@ import java.util.function.BooleanSupplier;
 public final class TestClient {
 
 	public static Client start(Path home) throws InterruptedException {
+		return started(launch(home));
+	}
+
+	// Calls the client's main and returns as it does, with the start still running
+	public static Client launch(Path home) {
 		System.setProperty("user.home", home.toString());
 		Client.main(new String[0]);
-		return started(Client.instance);
+		return Client.instance;
 	}
 
 	// Waits for the client's start to end: the objects placed, the window mode applied, the loading thread stopped
