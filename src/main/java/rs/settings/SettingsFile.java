@@ -26,7 +26,7 @@ public final class SettingsFile {
 			BufferedWriter w = new BufferedWriter(new FileWriter(settingsPath));
 			w.write(Client.instance.username == null ? "" : Client.instance.username);
 			w.newLine();
-			w.write(Client.instance.password == null ? "" : Client.instance.password);
+			w.write(""); // the password is not kept on disk
 			w.newLine();
 			w.write(GameSettings.windowMode == null ? WindowMode.TYPE_562.toString() : GameSettings.windowMode.toString());
 			w.newLine();

@@ -33,6 +33,8 @@ class SettingsFileTest {
 		SettingsFile.load();
 		List<String> written = Files.readAllLines(home.resolve(".zarketh/settings.txt"));
 		SettingsFile.save();
+		// every line comes back but the password, which is not kept on disk
+		written.set(1, "");
 		assertEquals(written, Files.readAllLines(home.resolve(".zarketh/settings.txt")));
 		assertEquals("Bob", Client.instance.username);
 		assertEquals(42, Client.savedValue);
