@@ -41,7 +41,7 @@ public final class GlyphRenderer implements GameFont {
 
 	public GlyphRenderer( Component component, String sName, int iStyle, int iSize, boolean bAntialiasing )
 	{
-		this( component, new Font( sName, 0, 18 ) , true );
+		this( component, new Font( sName, iStyle, iSize ) , true );
 	}
 	// -------------------------------------------------------------------------------------------------
 
@@ -61,7 +61,7 @@ public final class GlyphRenderer implements GameFont {
 			throw new RuntimeException();
 		}
 
-		ascent = metrics.getAscent();
+		ascent = metrics.getMaxAscent();
 
 		// A célula de renderização tem o tamanho do maior caractere da fonte
 		Rectangle cellBounds = f.getMaxCharBounds( metrics.getFontRenderContext() ).getBounds();
@@ -242,7 +242,7 @@ public final class GlyphRenderer implements GameFont {
 				maxY = i + 1;
 
 				// Encontra o deslocamento direito
-				if( ( ( right = cellWidth - width - 1 ) ) < maxX )
+				if( ( ( right = cellWidth - width ) ) < maxX )
 				{
 					right = maxX;
 				}

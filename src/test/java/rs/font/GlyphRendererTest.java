@@ -3,6 +3,7 @@ package rs.font;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Font;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
@@ -38,5 +39,32 @@ class GlyphRendererTest {
 		}
 		assertTrue(full && blended);
 		assertEquals(0, font.drawText(null, 0, 0, 0));
+	}
+
+	@Test
+	void theStyleAndSizeGiveTheFont() {
+		Client client = new Client();
+		RenderTarget.setTarget(new int[200 * 40], 200, 40);
+		int small = new GlyphRenderer(client, "SansSerif", Font.PLAIN, 11, true).drawText("Hello", 0, 30, 0xFFFFFF);
+		int large = new GlyphRenderer(client, "SansSerif", Font.PLAIN, 22, true).drawText("Hello", 0, 30, 0xFFFFFF);
+		int bold = new GlyphRenderer(client, "SansSerif", Font.BOLD, 22, true).drawText("Hello", 0, 30, 0xFFFFFF);
+		assertTrue(small < large && large < bold, small + " " + large + " " + bold);
+	}
+
+	@Test
+	void aThinGlyphIsMaskedOnlyOverItsStroke() {
+		GlyphRenderer font = new GlyphRenderer(new Client(), "SansSerif", Font.PLAIN, 13, true);
+		int[] pixels = new int[40 * 30];
+		Arrays.fill(pixels, 0xFF000000);
+		RenderTarget.setTarget(pixels, 40, 30);
+		font.drawText("l", 10, 20, 0xFFFFFF);
+		// the mask clears the alpha of each pixel it covers, lit or not
+		boolean[] lit = new boolean[40];
+		boolean[] covered = new boolean[40];
+		for (int i = 0; i < pixels.length; i++) {
+			lit[i % 40] |= (pixels[i] & 0xFFFFFF) != 0;
+			covered[i % 40] |= pixels[i] >>> 24 == 0;
+		}
+		assertTrue(Arrays.equals(lit, covered));
 	}
 }
