@@ -37,7 +37,7 @@ public final class DisplayModeManager {
 
 			for(DisplayMode dm : displayModes1)
 			{
-				if (dm.getWidth() >= 800 && dm.getHeight() >= 600 && (displayModes2[0] == null || dm.getWidth() != displayModes2[b - 1].getWidth() && dm.getHeight() != displayModes2[b - 1].getHeight())) {
+				if (dm.getWidth() >= 800 && dm.getHeight() >= 600 && (displayModes2[0] == null || dm.getWidth() != displayModes2[b - 1].getWidth() || dm.getHeight() != displayModes2[b - 1].getHeight())) {
 					displayModes2[b] = dm;
 					++b;
 				}
