@@ -50,7 +50,7 @@ public enum ClientError {
 	}
 	
 	public final void setReported(boolean b) {
-		reported = true;
+		reported = b;
 	}
 	
 }
