@@ -2,22 +2,22 @@ package game;
 
 final class RenderThread extends Thread {
 
-	RenderThread(Client client, GameApplet applet, int delay, String name) {
+	RenderThread(Client client, GameApplet applet, int percent, String text) {
 		this.client = client;
 		this.applet = applet;
-		this.delay = delay;
-		this.name = name;
+		this.percent = percent;
+		this.text = text;
 	}
 	
 	@Override
     public final void run() {
-        this.setPriority(10);
+        this.setPriority(Thread.MAX_PRIORITY);
 
         while (!Thread.interrupted()) {
 
             this.client.updateLoading();
             if (this.client.loadingScreen == null) {
-                this.applet.drawLoadingText(this.delay, this.name);
+                this.applet.drawLoadingText(this.percent, this.text);
             } else {
                 this.client.loadingBuffer.initDrawingArea();
                 if (this.client.loadingFrames[this.client.loadingFrameIndex] != null) {
@@ -50,8 +50,8 @@ final class RenderThread extends Thread {
     }
 
 	private final GameApplet applet;
-	private final int delay;
-	private final String name;
+	private final int percent;
+	private final String text;
 	private Client client;
 
 }
