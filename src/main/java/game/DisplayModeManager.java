@@ -13,10 +13,7 @@ public final class DisplayModeManager {
 		this.displayModes = null;
 		this.applet = applet;
 		this.frame = frame;
-		GraphicsEnvironment localGraphicsEnvironment = GraphicsEnvironment.getLocalGraphicsEnvironment();
-		GraphicsDevice[] screenDevices = localGraphicsEnvironment.getScreenDevices();
-
-		for(GraphicsDevice device : screenDevices) {
+		for(GraphicsDevice device : GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices()) {
 			if (device != null && device.getDisplayModes().length > 0) {
 				this.device = device;
 				this.currentMode = this.device.getDisplayMode();
@@ -29,40 +26,40 @@ public final class DisplayModeManager {
 
 	private void loadDisplayModes() {
 		try {
-			DisplayMode[] displayModes1 = this.device.getDisplayModes();
-			DisplayMode[] displayModes2 = new DisplayMode[100];
-			byte b = 0;
-			byte b2 = 0;
-			byte b3 = 0;
+			DisplayMode[] deviceModes = this.device.getDisplayModes();
+			DisplayMode[] keptModes = new DisplayMode[100];
+			byte keptCount = 0;
+			byte modeCount = 0;
+			byte index = 0;
 
-			for(DisplayMode dm : displayModes1)
+			for(DisplayMode dm : deviceModes)
 			{
-				if (dm.getWidth() >= 800 && dm.getHeight() >= 600 && (displayModes2[0] == null || dm.getWidth() != displayModes2[b - 1].getWidth() || dm.getHeight() != displayModes2[b - 1].getHeight())) {
-					displayModes2[b] = dm;
-					++b;
+				if (dm.getWidth() >= 800 && dm.getHeight() >= 600 && (keptModes[0] == null || dm.getWidth() != keptModes[keptCount - 1].getWidth() || dm.getHeight() != keptModes[keptCount - 1].getHeight())) {
+					keptModes[keptCount] = dm;
+					++keptCount;
 				}
 			}
 
-			for(DisplayMode dm : displayModes2)
+			for(DisplayMode dm : keptModes)
 			{
 				if(dm != null)
-					++b2;
+					++modeCount;
 			}
 
-			this.displayModes = new DisplayMode[b2];
+			this.displayModes = new DisplayMode[modeCount];
 
-			for(DisplayMode dm : displayModes2)
+			for(DisplayMode dm : keptModes)
 			{
 				if(dm != null)
 				{
-					this.displayModes[b3] = dm;
-					b3++;
+					this.displayModes[index] = dm;
+					index++;
 				}
 			}
 
-			for(byte b4 = 0; b4 < this.displayModes.length; b4++) {
-				if (this.displayModes[b4].getWidth() == this.device.getDisplayMode().getWidth() && this.displayModes[b4].getHeight() == this.device.getDisplayMode().getHeight() && this.displayModes[b4].getBitDepth() == this.device.getDisplayMode().getBitDepth()) {
-					this.currentMode = this.displayModes[b4];
+			for(byte mode = 0; mode < this.displayModes.length; mode++) {
+				if (this.displayModes[mode].getWidth() == this.device.getDisplayMode().getWidth() && this.displayModes[mode].getHeight() == this.device.getDisplayMode().getHeight() && this.displayModes[mode].getBitDepth() == this.device.getDisplayMode().getBitDepth()) {
+					this.currentMode = this.displayModes[mode];
 				}
 			}
 		} catch (Exception e) {
