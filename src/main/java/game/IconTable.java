@@ -11,12 +11,12 @@ public class IconTable {
 		this.alpha = 256;
 	}
 
-	private static void addSpriteFull(int spriteId, int x, int y, int height, int width, int order) {
-		Client.instance.spawnObject(x, y, spriteId, order, width, height);		
+	private static void addSpriteFull(int objectId, int x, int y, int plane, int type, int face) {
+		Client.instance.spawnObject(x, y, objectId, face, type, plane);		
 	}
 
-	private static void addSprite(int x, int y, int order) {
-		Client.instance.spawnObject(x, y, 2376, 0, 10, order);	
+	private static void addSprite(int x, int y, int plane) {
+		Client.instance.spawnObject(x, y, 2376, 0, 10, plane);	
 	}
 
 	/**
