@@ -125,16 +125,16 @@ public final class GlyphRenderer implements GameFont {
 
 		final int len = text.length();
 		int width = 0;
-		Glyph seq;
+		Glyph glyph;
 
 		for( int i = 0; i != len; ++i )
 		{
-			seq = getGlyph( text.charAt( i ) );
+			glyph = getGlyph( text.charAt( i ) );
 
-			drawMask( seq.alpha, seq.width, seq.height, x + width + seq.bearingX, y + seq.bearingY - ascent, argb );
+			drawMask( glyph.alpha, glyph.width, glyph.height, x + width + glyph.bearingX, y + glyph.bearingY - ascent, argb );
 
 			/* o avanço de cada glifo desloca o seguinte */
-			width += seq.advance;
+			width += glyph.advance;
 		}
 
 		return width;
@@ -160,12 +160,12 @@ public final class GlyphRenderer implements GameFont {
 
 	private Glyph getGlyph( char c )
 	{
-		Glyph seq;
+		Glyph glyph;
 
 		if( disposed )
 		{
-			// Recebimento da seqûência vazia.
-			seq = emptyGlyph;
+			// Recebimento do glifo vazio.
+			glyph = emptyGlyph;
 		}
 		else
 		{
@@ -173,18 +173,18 @@ public final class GlyphRenderer implements GameFont {
 			int glyphMapLo = c & 0xFF;
 			Glyph[] glyphLo;
 
-			seq = ( glyphLo = glyphs[ glyphMapHi ] ) == null ? null : glyphLo[ glyphMapLo ];
+			glyph = ( glyphLo = glyphs[ glyphMapHi ] ) == null ? null : glyphLo[ glyphMapLo ];
 
-			if( seq == null )
+			if( glyph == null )
 			{
 				if( font.canDisplay( c ) )
 				{
-					seq = render( c );
+					glyph = render( c );
 				}
 
-				if( seq == null )
+				if( glyph == null )
 				{
-					seq = emptyGlyph;
+					glyph = emptyGlyph;
 				}
 
 				if( glyphLo == null )
@@ -194,11 +194,11 @@ public final class GlyphRenderer implements GameFont {
 					glyphs[ glyphMapHi ] = glyphLo;
 				}
 
-				glyphLo[ glyphMapLo ] = seq;
+				glyphLo[ glyphMapLo ] = glyph;
 			}
 		}
 
-		return seq;
+		return glyph;
 	}
 	// -------------------------------------------------------------------------------------------------
 
@@ -210,7 +210,7 @@ public final class GlyphRenderer implements GameFont {
 		final int cellHeight = this.cellHeight;
 		final int[] pixels = this.pixels;
 
-		int i, j, minX, minY, maxX, maxY, width, height, value, right;
+		int i, j, minX, minY, maxX, maxY, width, height, column, right;
 
 		for( i = 0; i != pixelCount; ++i )
 		{
@@ -303,18 +303,16 @@ public final class GlyphRenderer implements GameFont {
 
 		for( i = 0, j = 0; i != height; ++i )
 		{
-			for( value = 0; value != width; ++value )
+			for( column = 0; column != width; ++column )
 			{
-				alpha[ j + value ] = (byte)( ( pixels[ maxY + value ] & 0xFF000000 ) >> 24 );
+				alpha[ j + column ] = (byte)( ( pixels[ maxY + column ] & 0xFF000000 ) >> 24 );
 			}
 
 			j += width;
 			maxY += cellWidth;
 		}
 
-		Glyph seq = new Glyph( alpha, width, height, minX, minY, metrics.charWidth(c), cellHeight );
-
-		return seq;
+		return new Glyph( alpha, width, height, minX, minY, metrics.charWidth(c), cellHeight );
 	}
 	// -------------------------------------------------------------------------------------------------
 
@@ -371,7 +369,7 @@ public final class GlyphRenderer implements GameFont {
 
 	private void drawMask( byte[] alpha, int width, int height, int dstX, int dstY, int argb )
 	{
-		// Descartar sequências vazias.
+		// Descartar glifos vazios.
 		if( width <= 0 || height <= 0 ) return;
 
 		int srcX = 0, srcY = 0, srcWidth = width, srcHeight = height;
@@ -411,46 +409,44 @@ public final class GlyphRenderer implements GameFont {
 		// Completamente fora da borda.
 		if( srcWidth <= 0 || srcHeight <= 0 ) return;
 
-		final int d = RenderTarget.width;
+		final int targetWidth = RenderTarget.width;
 		int src = srcX + srcY * width;
-		int dst = dstX + dstY * d;
-		final int[] c = RenderTarget.pixels;
+		int dst = dstX + dstY * targetWidth;
+		final int[] target = RenderTarget.pixels;
 
-		int x, srcA, dstA, invA;
+		int x, srcA, invA;
 
 		for( int y = 0; y != srcHeight; ++y )
 		{
-			// Painter algorithm para o descarregamento da sequência na superfície
+			// Painter algorithm para o descarregamento do glifo na superfície
 			for( x = 0; x != srcWidth; ++x )
 			{
 				// Efetivamente multiplica 2 números flutuantes (*color * a / 0xFF*) na forma fixa ((*color + 1*) * a / 256*)
-				srcA = ( ( argb >>> 24 ) + 1 ) * ( dstA = ( alpha[ src + x ] ) & 0xFF ) >>> 8;
+				srcA = ( ( argb >>> 24 ) + 1 ) * ( alpha[ src + x ] & 0xFF ) >>> 8;
 
 				// O pixel gravado sempre tem o canal alfa zerado
 				if( srcA == 0x00 )
 				{
-					c[ dst + x ] &= 0x00FFFFFF;
+					target[ dst + x ] &= 0x00FFFFFF;
 
 					continue;
 				}
 
 				if( srcA == 0xFF )
 				{
-					c[ dst + x ] = argb & 0x00FFFFFF;
+					target[ dst + x ] = argb & 0x00FFFFFF;
 				}
 				else
 				{
 					invA = 0xFF - srcA;
 
-					dstA = argb;
-
-					c[ dst + x ] = ( dstA & 0xFF000000 | ( ( c[ dst + x ] & 0x00FF00FF ) * invA + ( dstA & 0x00FF00FF ) * srcA & 0xFF00FF00 | ( c[ dst + x ] & 0x0000FF00 ) * invA + ( dstA & 0x0000FF00 ) * srcA & 0x00FF0000 ) >>> 8 ) & 0x00FFFFFF;
+					target[ dst + x ] = ( argb & 0xFF000000 | ( ( target[ dst + x ] & 0x00FF00FF ) * invA + ( argb & 0x00FF00FF ) * srcA & 0xFF00FF00 | ( target[ dst + x ] & 0x0000FF00 ) * invA + ( argb & 0x0000FF00 ) * srcA & 0x00FF0000 ) >>> 8 ) & 0x00FFFFFF;
 				}
 			}
 
 			src += width;
 
-			dst += d;
+			dst += targetWidth;
 		}
 	}
 }
