@@ -171,8 +171,7 @@ public final class LodestoneNetwork {
                      System.out.println("null??? Lodestone.java");
                      return;
                   }
-                  for (Integer member : list) {
-                     int memberId = member;
+                  for (int memberId : list) {
                      if (Widget.interfaceCache[memberId] != null) {
                         Widget.interfaceCache[memberId].highlighted = true;
                         Widget.interfaceCache[memberId].highlightTimer = 30;
@@ -418,8 +417,7 @@ public final class LodestoneNetwork {
             child++;
             iconChildId += 2;
          }
-         int markerChild;
-         locationChildIndex = markerChild = child + iconData.length;
+         locationChildIndex = child + iconData.length;
          int x = Client.localPlayer == null ? 0
                : (int) ((Client.instance.x + (Client.localPlayer.worldX - 6 >> 7) - 3200) / 2.3);
          int y = Client.localPlayer == null ? 0
@@ -435,7 +433,7 @@ public final class LodestoneNetwork {
          if (markerY < 30) {
             markerY = 30;
          }
-         map.setChild(markerChild, 34543, markerX, markerY);
+         map.setChild(locationChildIndex, 34543, markerX, markerY);
       } catch (Exception e) {
          e.printStackTrace();
       }
