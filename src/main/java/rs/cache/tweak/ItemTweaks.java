@@ -11,12 +11,12 @@ public final class ItemTweaks {
     public static void applyTweaks(ItemDefinition def, int id) {
         // make sure every stack variant has a count, or give the item a single default one
         if (def.stackIds != null) {
-            for (int i1 = 0; i1 < def.stackIds.length; i1++) {
-                if (def.stackCounts[i1] == 0) {
-                    def.stackCounts[i1] = 1;
+            for (int i = 0; i < def.stackIds.length; i++) {
+                if (def.stackCounts[i] == 0) {
+                    def.stackCounts[i] = 1;
                 }
             }
-        } else if (def.stackIds == null) {
+        } else {
             def.stackIds = new int[1];
             def.stackCounts = new int[1];
             def.stackIds[0] = 0;
@@ -107,7 +107,6 @@ public final class ItemTweaks {
         }
 
         if (def.id == 12046) {
-            int full = def.id;
             def.options = new String[5];
             def.options[1] = "Wear";
 
@@ -139,7 +138,7 @@ public final class ItemTweaks {
                 def.name = "Agility XP lamp";
                 break;
             case 18653:
-                id = def.id;// Dragon Defender
+                // Dragon Defender
                 def.inventoryModel = 56988;
                 def.name = "Dragon defender";
                 def.modelZoom = 592;
@@ -157,7 +156,7 @@ public final class ItemTweaks {
                 def.options[4] = "Drop";
                 break;
             case 18654:
-                id = def.id;// Max Cape
+                // Max Cape
                 def.inventoryModel = 56990;
                 def.name = "Max Cape";
                 def.examine = "For the masters of Eldmoor only.".getBytes();
@@ -175,7 +174,7 @@ public final class ItemTweaks {
                 def.options[1] = "Wear";
                 break;
             case 18655:
-                id = def.id;// Veteran Cape
+                // Veteran Cape
                 def.inventoryModel = 56993;
                 def.name = "Veteran Cape";
                 def.examine = "For the veterans of Eldmoor".getBytes();
@@ -193,7 +192,7 @@ public final class ItemTweaks {
                 def.options[1] = "Wear";
                 break;
             case 18656:
-                id = def.id;// Completionist Cape
+                // Completionist Cape
                 def.inventoryModel = 56996;
                 def.name = "Completionist Cape";
                 def.examine = "For the masters of Eldmoor".getBytes();
@@ -211,7 +210,7 @@ public final class ItemTweaks {
                 def.options[1] = "Wear";
                 break;
             case 18657:
-                id = def.id;// Classic Cape
+                // Classic Cape
                 def.inventoryModel = 56998;
                 def.name = "Classic Cape";
                 def.examine = "Very old fashioned...".getBytes();
@@ -229,7 +228,7 @@ public final class ItemTweaks {
                 def.options[1] = "Wear";
                 break;
             case 18658:
-                id = def.id;// ragefire boots
+                // ragefire boots
                 def.name = "Ragefire boots";
                 def.inventoryModel = 56701;
                 def.modelZoom = 900;
@@ -245,7 +244,7 @@ public final class ItemTweaks {
                 def.examine = "Some Ragefire boots.".getBytes();
                 break;
             case 18659:
-                id = def.id;// Steadfast Boots
+                // Steadfast Boots
                 def.name = "Steadfast Boots";
                 def.inventoryModel = 56703;
                 def.modelZoom = 900;
@@ -261,7 +260,7 @@ public final class ItemTweaks {
                 def.examine = "Some Steadfast boots.".getBytes();
                 break;
             case 18660:
-                id = def.id;// Glaiven boots
+                // Glaiven boots
                 def.name = "Glaiven boots";
                 def.inventoryModel = 56705;
                 def.modelZoom = 900;
@@ -277,7 +276,7 @@ public final class ItemTweaks {
                 def.examine = "Some Glaiven boots.".getBytes();
                 break;
             case 18639:
-                id = def.id;// Dragon full helm
+                // Dragon full helm
                 def.inventoryModel = 56930;
                 def.name = "Dragon full helm (or)";
                 def.modelZoom = 789;
@@ -300,7 +299,7 @@ public final class ItemTweaks {
                 def.femaleHeadModel2 = 56933;
                 break;
             case 18640:
-                id = def.id;// Dragon platebody
+                // Dragon platebody
                 def.inventoryModel = 56934;
                 def.name = "Dragon platebody (or)";
                 def.modelZoom = 1360;
@@ -322,7 +321,7 @@ public final class ItemTweaks {
                 def.shadeScale = 75;
                 break;
             case 18641:
-                id = def.id;// Dragon platelegs
+                // Dragon platelegs
                 def.inventoryModel = 56937;
                 def.name = "Dragon platelegs (or)";
                 def.modelZoom = 1740;
@@ -342,7 +341,7 @@ public final class ItemTweaks {
                 def.options[4] = "Drop";
                 break;
             case 18642:
-                id = def.id;// Dragon plateskirt
+                // Dragon plateskirt
                 def.inventoryModel = 56940;
                 def.name = "Dragon plateskirt (or)";
                 def.modelZoom = 1230;
@@ -362,7 +361,7 @@ public final class ItemTweaks {
                 def.options[4] = "Drop";
                 break;
             case 18643:
-                id = def.id;// Dragon square shield
+                // Dragon square shield
                 def.inventoryModel = 56943;
                 def.name = "Dragon square shield (or)";
                 def.modelZoom = 1730;
@@ -382,7 +381,7 @@ public final class ItemTweaks {
                 def.options[4] = "Drop";
                 break;
             case 18644:
-                id = def.id;// Green dragon mask
+                // Green dragon mask
                 def.inventoryModel = 56945;
                 def.name = "Green dragon mask";
                 def.modelZoom = 811;
@@ -404,7 +403,7 @@ public final class ItemTweaks {
                 def.femaleHeadModel2 = 56949;
                 break;
             case 18645:
-                id = def.id;// Blue dragon mask
+                // Blue dragon mask
                 def.inventoryModel = 56950;
                 def.name = "Blue dragon mask";
                 def.modelZoom = 811;
@@ -426,7 +425,7 @@ public final class ItemTweaks {
                 def.femaleHeadModel2 = 56954;
                 break;
             case 18646:
-                id = def.id;// Red dragon mask
+                // Red dragon mask
                 def.inventoryModel = 56955;
                 def.name = "Red dragon mask";
                 def.modelZoom = 811;
@@ -448,7 +447,7 @@ public final class ItemTweaks {
                 def.femaleHeadModel2 = 56957;
                 break;
             case 18647:
-                id = def.id;// Black dragon mask
+                // Black dragon mask
                 def.inventoryModel = 56958;
                 def.name = "Black dragon mask";
                 def.modelZoom = 811;
@@ -470,7 +469,7 @@ public final class ItemTweaks {
                 def.femaleHeadModel2 = 56962;
                 break;
             case 18648:
-                id = def.id;// Frost dragon mask
+                // Frost dragon mask
                 def.inventoryModel = 56963;
                 def.name = "Frost dragon mask";
                 def.modelZoom = 811;
@@ -492,7 +491,7 @@ public final class ItemTweaks {
                 def.femaleHeadModel2 = 56967;
                 break;
             case 18649:
-                id = def.id;// Bronze dragon mask
+                // Bronze dragon mask
                 def.inventoryModel = 56968;
                 def.name = "Bronze dragon mask";
                 def.modelZoom = 811;
@@ -514,7 +513,7 @@ public final class ItemTweaks {
                 def.femaleHeadModel2 = 56972;
                 break;
             case 18650:
-                id = def.id;// Iron dragon mask
+                // Iron dragon mask
                 def.inventoryModel = 56973;
                 def.name = "Iron dragon mask";
                 def.modelZoom = 811;
@@ -536,7 +535,7 @@ public final class ItemTweaks {
                 def.femaleHeadModel2 = 56977;
                 break;
             case 18651:
-                id = def.id;// Steel dragon mask
+                // Steel dragon mask
                 def.inventoryModel = 56978;
                 def.name = "Steel dragon mask";
                 def.modelZoom = 811;
@@ -558,7 +557,7 @@ public final class ItemTweaks {
                 def.femaleHeadModel2 = 56982;
                 break;
             case 18652:
-                id = def.id;// Mithril dragon mask
+                // Mithril dragon mask
                 def.inventoryModel = 56983;
                 def.name = "Mithril dragon mask";
                 def.modelZoom = 811;
@@ -580,7 +579,7 @@ public final class ItemTweaks {
                 def.femaleHeadModel2 = 56987;
                 break;
             case 19111:
-                id = def.id;// TokHaar-Kal
+                // TokHaar-Kal
                 def.name = "TokHaar-Kal";
                 def.femaleModel = 0;
                 def.cost = 60000;
