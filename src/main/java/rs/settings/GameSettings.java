@@ -113,7 +113,7 @@ public final class GameSettings {
 				compactView = !compactView;
 				break;
 		}
-		rs.settings.SettingsFile.save();
+		SettingsFile.save();
 	}
 	
 	public static void cycleWindowMode() {

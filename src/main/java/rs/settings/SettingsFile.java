@@ -111,11 +111,11 @@ public final class SettingsFile {
 			Client.savedValue = Integer.parseInt(lines.get(6));
 			Client.optionFlags[0] = Boolean.parseBoolean(lines.get(7));
 			Client.optionFlags[1] = Boolean.parseBoolean(lines.get(8));
-			int i = Integer.parseInt(lines.get(9));
-			if(i == 0)
+			int screenMode = Integer.parseInt(lines.get(9));
+			if(screenMode == 0)
 				Client.enableFixedMode();
 			else
-			if(i == 1)
+			if(screenMode == 1)
 				Client.setResizableMode(true);
 			else
 				Client.setResizableMode(false);
